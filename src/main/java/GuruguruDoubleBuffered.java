@@ -5,7 +5,7 @@ import java.awt.Image;
 import javax.swing.JApplet;
 import javax.swing.JFrame;
 
-//	画面のチラつきが解消されたbar!
+//	画面のチラつきが解消された!
 //	ダブルバッファリングによる。
 public class GuruguruDoubleBuffered extends JApplet implements Runnable
 {
