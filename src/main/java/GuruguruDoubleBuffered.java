@@ -48,7 +48,7 @@ public class GuruguruDoubleBuffered extends JApplet implements Runnable
 			y = 70 - (int)(r * Math.sin(theta));
 			repaint();
 			try {
-				me.sleep(10);
+				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				// ignore
 			}
