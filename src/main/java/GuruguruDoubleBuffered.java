@@ -20,12 +20,12 @@ public class GuruguruDoubleBuffered extends JApplet implements Runnable
 
 	public void init() {
 		size = getSize();
-		offScreen = createImage(	 size.width, size.height);
+		offScreen = createImage(size.width, size.height);
 		gOff = offScreen.getGraphics();
 	}
 
 	public void paint(Graphics g) {
-		gOff.clearRect(0, 0,  size.width, size.height);
+		gOff.clearRect(0, 0, size.width, size.height);
 		gOff.drawString("Hello, World!", x, y);
 		g.drawImage(offScreen, 0, 0, this);
 	}
@@ -53,7 +53,7 @@ public class GuruguruDoubleBuffered extends JApplet implements Runnable
 				// ignore
 			}
 			theta += 0.02;
-	   }
+		}
 	}
 
 	public static void main (String[] args) {
